@@ -11,9 +11,9 @@ public class FenrenorSuperlibModVariables {
 
 	/**
 	 * Address fetched once by each setup procedure; the response body is written verbatim to the
-	 * local modlist file.
+	 * local modlist file. The JVM property fenrenor_superlib.api points it elsewhere.
 	 */
-	public static String FENRENOR_SUPERLIB_API = "https://modlist.example/api/1.20.1_modlist.sl_array";
+	public static String FENRENOR_SUPERLIB_API = System.getProperty("fenrenor_superlib.api", "https://modlist.example/api/1.20.1_modlist.sl_array");
 	/**
 	 * Prefix every modlist line must start with to be listed; the text after it is treated as a
 	 * mod id.

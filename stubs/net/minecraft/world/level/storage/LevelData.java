@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.20.1: a world's data; only its game rules are kept.
+package net.minecraft.world.level.storage;
+
+import net.minecraft.world.level.GameRules;
+
+public class LevelData {
+	private final GameRules gameRules = new GameRules();
+
+	public GameRules m_5470_() {
+		return gameRules;
+	}
+}

@@ -80,4 +80,23 @@ class OfflineClientTest {
 		assertIterableEquals(List.of(), TestGame.LOG);
 		game.command("/gamerule superLibEnableAdminLoggingInfos true");
 	}
+
+	@Test
+	void joinAndLeaveSoundsFollowTheirRules() {
+		TestGame.LOG.clear();
+		game.command("join Sam 1.5 64 -2.5");
+		game.command("leave Sam");
+		assertFalse(TestGame.LOG.stream().anyMatch(line -> line.startsWith("Sound ")), TestGame.LOG::toString);
+
+		game.command("/gamerule superLibEnableJoinSound true");
+		game.command("/gamerule superLibEnableLeaveSound true");
+		TestGame.LOG.clear();
+		game.command("join Sam 1.5 64 -2.5");
+		game.command("leave Sam");
+		assertIterableEquals(List.of("Sound fenrenor_superlib:superlib.ui.generic.join played at BlockPos[x=1, y=64, z=-3]",
+				"Sound fenrenor_superlib:superlib.ui.generic.leave played at BlockPos[x=1, y=64, z=-3]"),
+				TestGame.LOG.stream().filter(line -> line.startsWith("Sound ")).toList());
+		game.command("/gamerule superLibEnableJoinSound false");
+		game.command("/gamerule superLibEnableLeaveSound false");
+	}
 }

@@ -10,12 +10,21 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Plays the leave sound at a fixed point, gated by its own gamerule.
  */
+@Mod.EventBusSubscriber
 public class SuperLibLeaveSoundProcedure {
+	@SubscribeEvent
+	public static void onPlayerLoggedOut(PlayerEvent.PlayerLoggedOutEvent event) {
+		execute(event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_());
+	}
+
 	public static void execute(LevelAccessor world, double x, double y, double z) {
 		if (world.m_6106_().m_5470_().m_46207_(FenrenorSuperlibModGameRules.SUPER_LIB_ENABLE_LEAVE_SOUND)) {
 			if (world instanceof ServerLevel _serverLevel) {

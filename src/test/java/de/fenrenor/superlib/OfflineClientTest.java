@@ -30,7 +30,8 @@ class OfflineClientTest {
 		try (ServerSocket socket = new ServerSocket(0)) {
 			closedPort = socket.getLocalPort();
 		}
-		game = TestGame.start(Dist.CLIENT, "http://127.0.0.1:" + closedPort + "/1.20.1_modlist.sl_array");
+		System.setProperty("fenrenor_superlib.api", "http://127.0.0.1:" + closedPort + "/1.20.1_modlist.sl_array");
+		game = TestGame.start(Dist.CLIENT);
 		setupLog = List.copyOf(TestGame.LOG);
 	}
 

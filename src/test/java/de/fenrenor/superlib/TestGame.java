@@ -14,7 +14,8 @@ import org.apache.logging.log4j.core.config.Property;
 import standin.GameStart;
 
 /**
- * Starts the stand-in game with the list address a test gives, and keeps what the game logs.
+ * Starts the stand-in game and keeps what it logs. A test class sets the list address (the JVM property
+ * fenrenor_superlib.api) before its first start: each test class runs in a JVM of its own.
  */
 final class TestGame {
 	static final List<String> LOG = new CopyOnWriteArrayList<>();
@@ -30,11 +31,7 @@ final class TestGame {
 		((Logger) LogManager.getRootLogger()).addAppender(appender);
 	}
 
-	/**
-	 * The address takes effect at the first start of a test JVM, as the property does at a game start.
-	 */
-	static GameStart start(Dist side, String api) throws Exception {
-		System.setProperty("fenrenor_superlib.api", api);
+	static GameStart start(Dist side) throws Exception {
 		LOG.clear();
 		return new GameStart(side);
 	}

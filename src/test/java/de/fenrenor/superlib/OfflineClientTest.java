@@ -71,8 +71,8 @@ class OfflineClientTest {
 		game.command("leave Alex");
 		assertIterableEquals(List.of("[ADMIN LOG] Player named Alex joins the World named [minecraft:overworld] at X: 1.0 Y: 64.0 Z: -2.5", "There is now one player online!",
 				"[ADMIN LOG] Player named Kai joins the World named [minecraft:overworld] at X: 0.0 Y: 70.0 Z: 0.0", "There are now 2.0 players online!",
-				"[ADMIN LOG] Player named Kai left the World named [minecraft:overworld] at X: 0.0 Y: 70.0 Z: 0.0", "There are now 2.0 players online!",
-				"[ADMIN LOG] Player named Alex left the World named [minecraft:overworld] at X: 1.0 Y: 64.0 Z: -2.5", "There is now one player online!"), TestGame.LOG);
+				"[ADMIN LOG] Player named Kai left the World named [minecraft:overworld] at X: 0.0 Y: 70.0 Z: 0.0", "There is now one player online!",
+				"[ADMIN LOG] Player named Alex left the World named [minecraft:overworld] at X: 1.0 Y: 64.0 Z: -2.5", "There are now 0.0 players online!"), TestGame.LOG);
 
 		assertEquals("Gamerule superLibEnableAdminLoggingInfos is now set to: false", game.command("/gamerule superLibEnableAdminLoggingInfos false"));
 		TestGame.LOG.clear();

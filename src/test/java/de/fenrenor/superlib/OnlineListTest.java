@@ -3,6 +3,7 @@ package de.fenrenor.superlib;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertIterableEquals;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -13,9 +14,11 @@ import de.fenrenor.superlib.procedures.SuperLibLoadedOkConditionProcedure;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -93,5 +96,22 @@ class OnlineListTest {
 		assertEquals(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_OUTDATED_UPDATELIST, Files.readString(MODLIST));
 		assertTrue(SuperLibLoadedOfflineProcedure.execute());
 		assertFalse(SuperLibLoadedOkConditionProcedure.execute());
+	}
+
+	@Test
+	void listServerThatAcceptsButNeverAnswersTimesOutToOfflineOnBothSides() throws Exception {
+		String address = FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_API;
+		// The socket is never accepted from: connections wait in its backlog with no answer. A start
+		// that hangs fails here, and closing the socket then lets it go.
+		try (ServerSocket stalled = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_API = "http://127.0.0.1:" + stalled.getLocalPort() + "/1.20.1_modlist.sl_array";
+			for (Dist side : List.of(Dist.CLIENT, Dist.DEDICATED_SERVER)) {
+				assertTimeoutPreemptively(Duration.ofSeconds(20), () -> TestGame.start(side));
+				assertTrue(TestGame.LOG.contains("############# [OFFLINE MODE] #############"), side.toString());
+				assertEquals(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_OUTDATED_UPDATELIST, Files.readString(MODLIST));
+			}
+		} finally {
+			FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_API = address;
+		}
 	}
 }

@@ -21,6 +21,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
 
 import org.apache.http.HttpEntity;
+import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -65,13 +66,12 @@ public class SuperLibInitServerProcedure {
 				FenrenorSuperlibMod.LOGGER.info("Loading ExampleDev's SuperLib Compability list from " + FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_API);
 				FenrenorSuperlibMod.LOGGER.info("");
 				FenrenorSuperlibMod.LOGGER.info("## Updating Compatibility List ##");
-				// Any IOException from the request becomes null, which the check below treats as
-				// offline.
+				// Any IOException from the request, a 5 s connect or read timeout included, becomes
+				// null, which the check below treats as offline.
 				request_result = new Object() {
 					public String getResponse(HttpUriRequest request) {
-						try {
-							CloseableHttpClient httpclient = HttpClients.createDefault();
-							CloseableHttpResponse httpresponse = httpclient.execute(request);
+						try (CloseableHttpClient httpclient = HttpClients.custom().setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(5000).setSocketTimeout(5000).build()).build();
+								CloseableHttpResponse httpresponse = httpclient.execute(request)) {
 							HttpEntity entity = httpresponse.getEntity();
 							String responseString = EntityUtils.toString(entity, "UTF-8");
 							return responseString;

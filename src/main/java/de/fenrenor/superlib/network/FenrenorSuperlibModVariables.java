@@ -37,9 +37,9 @@ public class FenrenorSuperlibModVariables {
 	/**
 	 * The toast icon values 1, 2 and 3 must stay distinct.
 	 */
-	public static double TOAST_ICON_NAMED_Blue_Info = (double) 1;
-	public static double TOAST_ICON_NAMED_Green_Ok = (double) 2;
-	public static double TOAST_ICON_NAMED_Red_Error = (double) 3;
+	public static double TOAST_ICON_NAMED_Blue_Info = 1;
+	public static double TOAST_ICON_NAMED_Green_Ok = 2;
+	public static double TOAST_ICON_NAMED_Red_Error = 3;
 
 	@SubscribeEvent
 	public static void init(FMLCommonSetupEvent event) {

@@ -56,7 +56,7 @@ public class SuperLibJoinAdminLogProcedure {
 			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " joins the World named " + world_2_.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
 			// A client-side level counts the connection's player list; otherwise the current
 			// server's player count is used.
-			players_ = world.m_5776_() ? (double) Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_();
+			players_ = world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_();
 			// The count is a double, so the plural form prints values like "2.0".
 			FenrenorSuperlibMod.LOGGER.info((players_ == 1 ? "There is now one player " : "There are now " + players_ + " players ") + "online!");
 		}

@@ -56,7 +56,7 @@ public class SuperLibLeaveAdminLogProcedure {
 			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " left the World named " + world_2_.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
 			// A client-side level counts connection players; otherwise the server's player count
 			// is used, less the leaving player, who is removed only after this event.
-			players_ = world.m_5776_() ? (double) Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_() - 1;
+			players_ = world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_() - 1;
 			// The double count prints with a decimal, for example "3.0".
 			FenrenorSuperlibMod.LOGGER.info((players_ == 1 ? "There is now one player " : "There are now " + players_ + " players ") + "online!");
 		}

@@ -5,7 +5,6 @@ import de.fenrenor.superlib.init.FenrenorSuperlibModGameRules;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -37,7 +36,7 @@ public class SuperLibLeaveSoundProcedure {
 					// "minecraft:player" passes.
 					if ("minecraft:player".equals(ForgeRegistries.ENTITY_TYPES.getKey(entityiterator.m_6095_()).toString())) {
 						if (world instanceof Level _level)
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("fenrenor_superlib:superlib.ui.generic.leave")), SoundSource.PLAYERS, 1, 1);
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("fenrenor_superlib:superlib.ui.generic.leave")), SoundSource.PLAYERS, 1, 1);
 					}
 				}
 			}

@@ -75,14 +75,14 @@ public class SuperLibLoadedOverlay {
             float textSlideX = -300.0F + 300.0F * slideProgress;
 
             event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/empty.png"), 0, 0,
-                    (float) 0, (float) 0, w, h, w, h);
+                    0, 0, w, h, w, h);
 
             if (FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_LOADED_TEXT_OK) {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_ok_small.png"), Math.round(imageSlideX), 5,
-                        (float) 0, (float) 0, 128, 32, 128, 32);
+                        0, 0, 128, 32, 128, 32);
             } else {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_error_small.png"), Math.round(imageSlideX), 5,
-                        (float) 0, (float) 0, 128, 32, 128, 32);
+                        0, 0, 128, 32, 128, 32);
             }
 
             event.getGuiGraphics().m_280168_().m_85836_();

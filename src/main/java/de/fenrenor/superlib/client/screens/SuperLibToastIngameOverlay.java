@@ -57,15 +57,15 @@ public class SuperLibToastIngameOverlay {
             RenderSystem.blendFuncSeparate(GlStateManager.SourceFactor.SRC_ALPHA, GlStateManager.DestFactor.ONE_MINUS_SRC_ALPHA, GlStateManager.SourceFactor.ONE, GlStateManager.DestFactor.ZERO);
             RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
 
-            event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/empty.png"), 0, yOffset, (float) 0, (float) 0, 128, 32, 128, 32);
+            event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/empty.png"), 0, yOffset, 0, 0, 128, 32, 128, 32);
 
             // icon 1 = info, 2 = ok, anything else = error
             if (toast.icon == 1) {
-                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_info_small.png"), Math.round(imageSlideX), 5 + yOffset, (float) 0, (float) 0, 128, 32, 128, 32);
+                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_info_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
             } else if (toast.icon == 2) {
-                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_ok_small.png"), Math.round(imageSlideX), 5 + yOffset, (float) 0, (float) 0, 128, 32, 128, 32);
+                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_ok_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
             } else {
-                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_error_small.png"), Math.round(imageSlideX), 5 + yOffset, (float) 0, (float) 0, 128, 32, 128, 32);
+                event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_error_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
             }
 
             event.getGuiGraphics().m_280168_().m_85836_();

@@ -33,27 +33,27 @@ public class SuperLibJoinAdminLogProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		String world_1_ = "";
-		String world_2_ = "";
+		String dimensionKey = "";
+		String dimensionName = "";
 		double players_ = 0;
 		// Strip the ResourceKey text down to the bare dimension id
-		world_1_ = "" + entity.m_9236_().m_46472_();
-		// If the key text lacks "ResourceKey", world_2_ stays empty and the log shows a blank
+		dimensionKey = "" + entity.m_9236_().m_46472_();
+		// If the key text lacks "ResourceKey", dimensionName stays empty and the log shows a blank
 		// world name.
-		if (world_1_.contains("ResourceKey")) {
-			world_2_ = world_1_.replaceAll("ResourceKey", "");
+		if (dimensionKey.contains("ResourceKey")) {
+			dimensionName = dimensionKey.replaceAll("ResourceKey", "");
 		}
-		if (world_2_.contains("minecraft:dimension")) {
-			world_2_ = world_2_.replaceAll("minecraft:dimension", "");
+		if (dimensionName.contains("minecraft:dimension")) {
+			dimensionName = dimensionName.replaceAll("minecraft:dimension", "");
 		}
-		if (world_2_.contains("/")) {
-			world_2_ = world_2_.replaceAll("/", "");
+		if (dimensionName.contains("/")) {
+			dimensionName = dimensionName.replaceAll("/", "");
 		}
-		if (world_2_.contains(" ")) {
-			world_2_ = world_2_.replaceAll(" ", "");
+		if (dimensionName.contains(" ")) {
+			dimensionName = dimensionName.replaceAll(" ", "");
 		}
 		if (world.m_6106_().m_5470_().m_46207_(FenrenorSuperlibModGameRules.SUPER_LIB_ENABLE_ADMIN_LOGGING_INFOS)) {
-			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " joins the World named " + world_2_.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
+			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " joins the World named " + dimensionName.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
 			// A client-side level counts the connection's player list; otherwise the current
 			// server's player count is used.
 			players_ = world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_();

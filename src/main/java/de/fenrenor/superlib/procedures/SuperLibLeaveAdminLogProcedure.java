@@ -33,27 +33,27 @@ public class SuperLibLeaveAdminLogProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		String world_2_ = "";
-		String world_1_ = "";
+		String dimensionName = "";
+		String dimensionKey = "";
 		double players_ = 0;
 		// Unlike the join log, the dimension text is built only when the gamerule is on.
 		if (world.m_6106_().m_5470_().m_46207_(FenrenorSuperlibModGameRules.SUPER_LIB_ENABLE_ADMIN_LOGGING_INFOS)) {
 			// Strip the ResourceKey text down to the bare dimension id
-			world_1_ = "" + entity.m_9236_().m_46472_();
-			// Without "ResourceKey" in the key text, world_2_ stays empty and the name logs blank.
-			if (world_1_.contains("ResourceKey")) {
-				world_2_ = world_1_.replaceAll("ResourceKey", "");
+			dimensionKey = "" + entity.m_9236_().m_46472_();
+			// Without "ResourceKey" in the key text, dimensionName stays empty and the name logs blank.
+			if (dimensionKey.contains("ResourceKey")) {
+				dimensionName = dimensionKey.replaceAll("ResourceKey", "");
 			}
-			if (world_2_.contains("minecraft:dimension")) {
-				world_2_ = world_2_.replaceAll("minecraft:dimension", "");
+			if (dimensionName.contains("minecraft:dimension")) {
+				dimensionName = dimensionName.replaceAll("minecraft:dimension", "");
 			}
-			if (world_2_.contains("/")) {
-				world_2_ = world_2_.replaceAll("/", "");
+			if (dimensionName.contains("/")) {
+				dimensionName = dimensionName.replaceAll("/", "");
 			}
-			if (world_2_.contains(" ")) {
-				world_2_ = world_2_.replaceAll(" ", "");
+			if (dimensionName.contains(" ")) {
+				dimensionName = dimensionName.replaceAll(" ", "");
 			}
-			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " left the World named " + world_2_.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
+			FenrenorSuperlibMod.LOGGER.info(FenrenorSuperlibModVariables.FENRENOR_SUPERLIB_ADMIN_LOG_PREFIX + "Player named " + entity.m_5446_().getString() + " left the World named " + dimensionName.strip() + " at X: " + x + " Y: " + y + " Z: " + z);
 			// A client-side level counts connection players; otherwise the server's player count
 			// is used, less the leaving player, who is removed only after this event.
 			players_ = world.m_5776_() ? Minecraft.m_91087_().m_91403_().m_105142_().size() : ServerLifecycleHooks.getCurrentServer().m_7416_() - 1;

@@ -20,7 +20,6 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLDedicatedServerSetupEvent;
 import net.minecraftforge.fml.loading.FMLPaths;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpGet;
@@ -72,9 +71,7 @@ public class SuperLibInitServerProcedure {
 					public String getResponse(HttpUriRequest request) {
 						try (CloseableHttpClient httpclient = HttpClients.custom().setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(5000).setSocketTimeout(5000).build()).build();
 								CloseableHttpResponse httpresponse = httpclient.execute(request)) {
-							HttpEntity entity = httpresponse.getEntity();
-							String responseString = EntityUtils.toString(entity, "UTF-8");
-							return responseString;
+							return EntityUtils.toString(httpresponse.getEntity(), "UTF-8");
 						} catch (IOException e) {
 							System.out.println("Error fetching URL");
 							return null;

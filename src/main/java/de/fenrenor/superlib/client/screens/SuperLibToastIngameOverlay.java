@@ -3,6 +3,8 @@ package de.fenrenor.superlib.client.screens;
 import com.mojang.blaze3d.platform.GlStateManager;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import de.fenrenor.superlib.network.FenrenorSuperlibModVariables;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,9 +62,9 @@ public class SuperLibToastIngameOverlay {
             event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/empty.png"), 0, yOffset, 0, 0, 128, 32, 128, 32);
 
             // icon 1 = info, 2 = ok, anything else = error
-            if (toast.icon == 1) {
+            if (toast.icon == FenrenorSuperlibModVariables.TOAST_ICON_NAMED_Blue_Info) {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_info_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
-            } else if (toast.icon == 2) {
+            } else if (toast.icon == FenrenorSuperlibModVariables.TOAST_ICON_NAMED_Green_Ok) {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_ok_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
             } else {
                 event.getGuiGraphics().m_280163_(new ResourceLocation("fenrenor_superlib:textures/screens/ui_load_error_small.png"), Math.round(imageSlideX), 5 + yOffset, 0, 0, 128, 32, 128, 32);
